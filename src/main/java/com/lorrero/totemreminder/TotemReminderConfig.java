@@ -50,7 +50,9 @@ public final class TotemReminderConfig {
                     return config;
                 }
             } catch (IOException | JsonSyntaxException exception) {
-                // An unreadable config falls back to the defaults below.
+                // An unreadable config runs on the defaults and is left on disk, so a manual edit
+                // with a mistake in it is not overwritten.
+                return new TotemReminderConfig();
             }
         }
 

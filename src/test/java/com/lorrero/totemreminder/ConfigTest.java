@@ -1,9 +1,13 @@
 package com.lorrero.totemreminder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,9 +34,12 @@ class ConfigTest {
     }
 
     @Test
-    void emptyOrMalformedFileGivesTheDefaults() throws Exception {
+    void emptyOrMalformedFileGivesTheDefaultsAndAMalformedOneIsKept() throws Exception {
         assertEquals(JsonParser.parseString(JobsTest.DEFAULTS), loaded(""));
-        assertEquals(JsonParser.parseString(JobsTest.DEFAULTS), loaded("{\"enabled\": "));
+
+        Game game = new Game("{\"enabled\": ").joined();
+        assertTrue(game.run("tick").containsAll(List.of(Game.ALERT, Game.NOTE_SOUND)));
+        assertEquals("{\"enabled\": ", Files.readString(Game.CONFIG_FILE));
     }
 
     @Test
