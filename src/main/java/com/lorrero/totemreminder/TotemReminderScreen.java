@@ -397,7 +397,7 @@ public final class TotemReminderScreen extends class_437 {
 
             // Out-of-range stored values are clamped so the handle stays on the track.
             int clamped = class_3532.method_15340(currentValue, min, max);
-            return (double) (clamped - min) / (double) (max - min);
+            return (double) (clamped - min) / (max - min);
         }
     }
 
